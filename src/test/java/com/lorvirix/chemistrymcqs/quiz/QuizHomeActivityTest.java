@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,18 +38,20 @@ public class QuizHomeActivityTest {
     static final String SAMPLE_CHAPTER = "Introduction To Chemistry";
     static final int SAMPLE_SIZE = 4;
 
-    /** Sets the question slider, taps Start for the chapter at that spinner position and lets the fetch complete. */
+    /** Sets the question slider and taps Start for the chapter at that spinner position. */
     static QuizHomeActivity tapStart(int chapterPosition, int questions) {
         QuizHomeActivity home = Robolectric.buildActivity(QuizHomeActivity.class).setup().get();
         ((Spinner) home.findViewById(R.id.spinnerChapter)).setSelection(chapterPosition);
         ((SeekBar) home.findViewById(R.id.seekBarTotalQuestions)).setProgress(questions);
         home.findViewById(R.id.btnStart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
+    /** Starts a quiz of the sample chapter and returns the intent that opens the question screen, if any. */
     static Intent startQuiz(int questions) {
-        return shadowOf(tapStart(0, questions)).getNextStartedActivity();
+        QuizHomeActivity home = tapStart(0, questions);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
@@ -66,9 +69,7 @@ public class QuizHomeActivityTest {
 
     @Test
     public void startOpensTheQuizWithTheChosenNumberOfTheChaptersQuestions() throws Exception {
-        QuizHomeActivity home = Robolectric.buildActivity(QuizHomeActivity.class).setup().get();
-        ((SeekBar) home.findViewById(R.id.seekBarTotalQuestions)).setProgress(3);
-        home.findViewById(R.id.btnStart).performClick();
+        QuizHomeActivity home = tapStart(0, 3);
         assertEquals(View.VISIBLE, home.findViewById(R.id.progressBar).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.progressBar).getVisibility());
@@ -97,9 +98,9 @@ public class QuizHomeActivityTest {
 
     @Test
     public void offlineStartOnlyShowsAToast() {
-        QuizHomeActivity home = Robolectric.buildActivity(QuizHomeActivity.class).setup().get();
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        home.findViewById(R.id.btnStart).performClick();
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        QuizHomeActivity home = tapStart(0, 3);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.progressBar).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You are offline, please connect and retry", ShadowToast.getTextOfLatestToast());
@@ -109,7 +110,9 @@ public class QuizHomeActivityTest {
     @Test
     public void emptyOrBrokenChapterShowsAToastAndNoQuiz() throws Exception {
         // Solutions, position 6, has no sample file: an empty collection.
-        assertNull(shadowOf(tapStart(6, 3)).getNextStartedActivity());
+        QuizHomeActivity home = tapStart(6, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("No questions available now", ShadowToast.getTextOfLatestToast());
 
         File folder = Files.createTempDirectory("firestore").toFile();
