@@ -47,9 +47,9 @@ public class QuizHomeActivityTest {
         return home;
     }
 
-    /** Starts a quiz of the sample chapter and returns the intent that opens the question screen, if any. */
-    static Intent startQuiz(int questions) {
-        QuizHomeActivity home = tapStart(0, questions);
+    /** Taps Start, lets the fetch complete and returns the intent that opens the question screen, if any. */
+    static Intent startQuiz(int chapterPosition, int questions) {
+        QuizHomeActivity home = tapStart(chapterPosition, questions);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivity();
     }
@@ -91,7 +91,7 @@ public class QuizHomeActivityTest {
 
     @Test
     public void askingForMoreThanTheChapterHoldsSendsTheChaptersSize() {
-        Intent intent = startQuiz(50);
+        Intent intent = startQuiz(0, 50);
         assertEquals(SAMPLE_SIZE, intent.getIntExtra("TOTAL", 0));
         assertEquals(SAMPLE_SIZE, ((List<?>) intent.getSerializableExtra("QUESTIONS")).size());
     }
@@ -110,16 +110,14 @@ public class QuizHomeActivityTest {
     @Test
     public void emptyOrBrokenChapterShowsAToastAndNoQuiz() throws Exception {
         // Solutions, position 6, has no sample file: an empty collection.
-        QuizHomeActivity home = tapStart(6, 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(startQuiz(6, 3));
         assertEquals("No questions available now", ShadowToast.getTextOfLatestToast());
 
         File folder = Files.createTempDirectory("firestore").toFile();
         Files.writeString(new File(folder, "IntroductionToChemistry.json").toPath(), "[{\"Q\": ");
         System.setProperty("firestore.dir", folder.getPath());
         try {
-            assertNull(startQuiz(3));
+            assertNull(startQuiz(0, 3));
         } finally {
             System.clearProperty("firestore.dir");
         }

@@ -37,7 +37,7 @@ public class QuizQuestionActivityTest {
      * wrong, the third left to time out. Returns the intent that opens the result screen.
      */
     static Intent takeQuiz() {
-        Intent start = QuizHomeActivityTest.startQuiz(3);
+        Intent start = QuizHomeActivityTest.startQuiz(0, 3);
         List<Question> questions = (List<Question>) start.getSerializableExtra("QUESTIONS");
         QuizQuestionActivity quiz = Robolectric.buildActivity(QuizQuestionActivity.class, start).setup().get();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
