@@ -123,6 +123,10 @@ public class QuizQuestionActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void checkAnswer (String answer) {
+        // While the feedback image is up the question is already scored, so further taps are ignored.
+        if(hud != null) {
+            return;
+        }
         // This is an exact, case-sensitive match against the stored answer text.
         if(answer.equals(strCorrectAnswer)) {
             totalCorrect++;
@@ -135,6 +139,8 @@ public class QuizQuestionActivity extends AppCompatActivity implements View.OnCl
 
 
     private void showAnswerHUD(boolean correctOrWrong){
+        // The answered question's countdown stops, so its end can't advance a second time.
+        countdownView.stop();
         ImageView imageView = new ImageView(this);
         if(correctOrWrong) {
             imageView.setBackgroundResource(R.drawable.correct);
@@ -145,12 +151,14 @@ public class QuizQuestionActivity extends AppCompatActivity implements View.OnCl
         final KProgressHUD hudCorrectWrong = KProgressHUD.create(QuizQuestionActivity.this)
                 .setCustomView(imageView)
                 .show();
+        hud = hudCorrectWrong;
 
         // The feedback image stays up for 250 ms before the next question appears.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 hudCorrectWrong.dismiss();
+                hud = null;
                 goToNextQuestion();
             }
         }, 250);

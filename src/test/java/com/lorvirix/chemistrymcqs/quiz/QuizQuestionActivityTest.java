@@ -84,4 +84,25 @@ public class QuizQuestionActivityTest {
         assertEquals(QuizHomeActivityTest.SAMPLE_CHAPTER, result.getStringExtra("CHAPTER"));
         assertEquals(3, ((List<?>) result.getSerializableExtra("QUESTIONS")).size());
     }
+
+    @Test
+    public void eachQuestionAdvancesOnceWhenTappedTwiceOrAnsweredAsTheCountdownEnds() {
+        QuizQuestionActivity quiz = Robolectric.buildActivity(QuizQuestionActivity.class, QuizHomeActivityTest.startQuiz(0, 3)).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        TextView number = quiz.findViewById(R.id.tvQuestionNumber);
+        quiz.findViewById(R.id.btnA).performClick();
+        quiz.findViewById(R.id.btnB).performClick();
+        looper.idleFor(Duration.ofMillis(250));
+        assertEquals("2 of 3", number.getText().toString());
+        // Answered in the last quarter second of the 21 s countdown.
+        looper.idleFor(Duration.ofMillis(20850));
+        quiz.findViewById(R.id.btnA).performClick();
+        looper.idleFor(Duration.ofMillis(250));
+        assertEquals("3 of 3", number.getText().toString());
+        assertFalse(quiz.isFinishing());
+        looper.idleFor(Duration.ofMillis(21000));
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(2, result.getIntExtra("CORRECT", -1) + result.getIntExtra("WRONG", -1));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
 }
