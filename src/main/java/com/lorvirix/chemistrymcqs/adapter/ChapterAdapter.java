@@ -66,8 +66,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
         public ChapterViewHolder(View itemView) {
             super(itemView);
 
-            tvChapterName = (TextView) itemView.findViewById(R.id.tvChapterName);
-            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tvChapterName = itemView.findViewById(R.id.tvChapterName);
+            tv2 = itemView.findViewById(R.id.tv2);
             cardView = itemView.findViewById(R.id.cardView);
             cardView.setOnClickListener(this);
         }

@@ -108,14 +108,14 @@ public class CorrectAnswerAdapter extends RecyclerView.Adapter<CorrectAnswerAdap
         public CorrectAnswerVH(View itemView) {
             super(itemView);
 
-            tvQuestionNum = (TextView) itemView.findViewById(R.id.tvQuestionNumber);
-            tvQuestion = (TextView) itemView.findViewById(R.id.tvQuestion);
-            tvA = (TextView) itemView.findViewById(R.id.tvA);
-            tvB = (TextView) itemView.findViewById(R.id.tvB);
-            tvC = (TextView) itemView.findViewById(R.id.tvC);
-            tvD = (TextView) itemView.findViewById(R.id.tvD);
-            tvExp = (TextView) itemView.findViewById(R.id.tvExplanation);
-            ivDetails = (ImageView) itemView.findViewById(R.id.ivDetail);
+            tvQuestionNum = itemView.findViewById(R.id.tvQuestionNumber);
+            tvQuestion = itemView.findViewById(R.id.tvQuestion);
+            tvA = itemView.findViewById(R.id.tvA);
+            tvB = itemView.findViewById(R.id.tvB);
+            tvC = itemView.findViewById(R.id.tvC);
+            tvD = itemView.findViewById(R.id.tvD);
+            tvExp = itemView.findViewById(R.id.tvExplanation);
+            ivDetails = itemView.findViewById(R.id.ivDetail);
         }
     }
 }

@@ -23,7 +23,7 @@ public class CorrectAnswersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_correct_answers);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The caller must supply the question list under "QUESTIONS", because the adapter reads it
         // without a null check.
         questions = (ArrayList<Question>)getIntent().getSerializableExtra("QUESTIONS");

@@ -50,15 +50,15 @@ public class QuizHomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz_home);
 
         db = FirebaseFirestore.getInstance();
-        spinnerChapter = (Spinner) findViewById(R.id.spinnerChapter);
+        spinnerChapter = findViewById(R.id.spinnerChapter);
         chapters = ChapterStore.getAllChapters();
         chapterAdapter = new ArrayAdapter<Chapter>(this, android.R.layout.simple_list_item_1, chapters);
         spinnerChapter.setAdapter(chapterAdapter);
 
-        seekBarTotalQuestions = (IndicatorSeekBar) findViewById(R.id.seekBarTotalQuestions);
-        seekBarSecondsPerQuestion = (IndicatorSeekBar) findViewById(R.id.seekBarSecondsPerQuestion);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        btnStart = (Button) findViewById(R.id.btnStart);
+        seekBarTotalQuestions = findViewById(R.id.seekBarTotalQuestions);
+        seekBarSecondsPerQuestion = findViewById(R.id.seekBarSecondsPerQuestion);
+        progressBar = findViewById(R.id.progressBar);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,15 +49,15 @@ public class QuizQuestionActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_question);
 
-        countdownView = (CountdownView) findViewById(R.id.countdownView);
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        tvQuestionNum = (TextView) findViewById(R.id.tvQuestionNumber);
-        tvQuestion = (TextView) findViewById(R.id.tvQuestion);
+        countdownView = findViewById(R.id.countdownView);
+        tvTime = findViewById(R.id.tvTime);
+        tvQuestionNum = findViewById(R.id.tvQuestionNumber);
+        tvQuestion = findViewById(R.id.tvQuestion);
 
-        btnA = (Button) findViewById(R.id.btnA);
-        btnB = (Button) findViewById(R.id.btnB);
-        btnC = (Button) findViewById(R.id.btnC);
-        btnD = (Button) findViewById(R.id.btnD);
+        btnA = findViewById(R.id.btnA);
+        btnB = findViewById(R.id.btnB);
+        btnC = findViewById(R.id.btnC);
+        btnD = findViewById(R.id.btnD);
 
         btnA.setOnClickListener(this);
         btnB.setOnClickListener(this);

@@ -36,12 +36,12 @@ public class QuizResultActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle("Result");
 
-        tvChapterName = (TextView) findViewById(R.id.tvChapterName);
-        tvSecondsPerQuestion = (TextView) findViewById(R.id.tvSecondsPerQuestion);
-        tvTotalQuestions = (TextView)findViewById(R.id.tvTotalQuestions);
-        tvCorrect = (TextView) findViewById(R.id.tvCorrect);
-        tvWrong = (TextView) findViewById(R.id.tvWrong);
-        tvLeft = (TextView) findViewById(R.id.tvLeft);
+        tvChapterName = findViewById(R.id.tvChapterName);
+        tvSecondsPerQuestion = findViewById(R.id.tvSecondsPerQuestion);
+        tvTotalQuestions = findViewById(R.id.tvTotalQuestions);
+        tvCorrect = findViewById(R.id.tvCorrect);
+        tvWrong = findViewById(R.id.tvWrong);
+        tvLeft = findViewById(R.id.tvLeft);
 
         chapterName = getIntent().getStringExtra("CHAPTER");
         questions = (ArrayList<Question>) getIntent().getSerializableExtra("QUESTIONS");
