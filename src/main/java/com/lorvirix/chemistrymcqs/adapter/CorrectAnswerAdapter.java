@@ -67,25 +67,25 @@ public class CorrectAnswerAdapter extends RecyclerView.Adapter<CorrectAnswerAdap
        if(question.getAns().equals(question.getA())) {
            holder.tvA.setTextColor(context.getResources().getColor(R.color.colorPrimary));
        } else {
-           holder.tvA.setTextColor(Color.parseColor("#000000"));
+           holder.tvA.setTextColor(Color.BLACK);
        }
 
        if(question.getAns().equals(question.getB())) {
            holder.tvB.setTextColor(context.getResources().getColor(R.color.colorPrimary));
        }else {
-           holder.tvB.setTextColor(Color.parseColor("#000000"));
+           holder.tvB.setTextColor(Color.BLACK);
        }
 
        if(question.getAns().equals(question.getC())) {
            holder.tvC.setTextColor(context.getResources().getColor(R.color.colorPrimary));
        }else {
-           holder.tvC.setTextColor(Color.parseColor("#000000"));
+           holder.tvC.setTextColor(Color.BLACK);
        }
 
         if(question.getAns().equals(question.getD())) {
             holder.tvD.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }else {
-            holder.tvD.setTextColor(Color.parseColor("#000000"));
+            holder.tvD.setTextColor(Color.BLACK);
         }
     }
 
