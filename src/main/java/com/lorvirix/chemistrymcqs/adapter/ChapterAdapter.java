@@ -29,7 +29,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     public void setChapterClickCallback(ChapterClickCallback chapterClickCallback){
         this.chapterClickCallback = chapterClickCallback;
-    };
+    }
 
     public ChapterAdapter(List<Chapter> chapters, Context context) {
         this.chapters = chapters;
